@@ -1,0 +1,8 @@
+package com.renvazo.merchandise.model;
+
+/**
+ * Storefront page kinds.
+ */
+public enum PageType {
+    PLP, PDP, SEARCH
+}
