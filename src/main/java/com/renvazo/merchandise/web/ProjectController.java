@@ -1,6 +1,6 @@
 package com.renvazo.merchandise.web;
 
-import com.renvazo.core.qdsl.EcomFilters;
+import com.renvazo.core.qdsl.filter.EcomFilters;
 import com.renvazo.core.qdsl.sort.EcomSorts;
 import com.renvazo.core.util.CustomWebEditor;
 import com.renvazo.merchandise.model.exchange.request.ProjectRequest;

@@ -1,0 +1,12 @@
+package com.renvazo.merchandise.service;
+
+import com.renvazo.core.EcommService;
+import com.renvazo.merchandise.model.exchange.request.NavigationRequestInternal;
+import com.renvazo.merchandise.model.exchange.response.Navigation;
+
+/**
+ * Service contract run by PatchUpdateNavigationServiceImpl: the framework applies its validators, then process.
+ */
+public interface PatchUpdateNavigationService extends EcommService<NavigationRequestInternal, Navigation> {
+
+}

@@ -1,0 +1,12 @@
+package com.renvazo.merchandise.service;
+
+import com.renvazo.core.EcommService;
+import com.renvazo.merchandise.model.exchange.request.CreativeRequestInternal;
+import com.renvazo.merchandise.model.exchange.response.Creative;
+
+/**
+ * Service contract run by UpdateCreativeServiceImpl: the framework applies its validators, then process.
+ */
+public interface UpdateCreativeService extends EcommService<CreativeRequestInternal, Creative> {
+
+}
