@@ -194,13 +194,12 @@ public class CategoryProcess {
 		}
 		// A category listed as a child of any NAV milestone cannot be deleted until it is taken
 		// out of the navigation.
-		Optional<Milestone> siteNavMilestone = milestoneRepository.findByTypeAndChildrenItemId(MilestoneType.NAV, categoryDO.getIdentifier());
-		if (siteNavMilestone.isPresent()) {
+		if (!milestoneRepository.findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndChildrenItemId(
+				categoryDO.getCollectionId(), categoryDO.getProjectId(), versionId, MilestoneType.NAV, categoryDO.getIdentifier()).isEmpty()) {
 			throw new ValidateException(CategoryResponseCode.ERROR_CATEGORY_AVAILABLE_IN_SITENAV.getCode());
 		}
-		Optional<Milestone> categoryMilestoneOpt = milestoneRepository.findByTypeAndItemId(MilestoneType.CATEGORY, categoryDO.getIdentifier());
-		if(categoryMilestoneOpt.isPresent()) {
-			Milestone categoryMilestone = categoryMilestoneOpt.get();
+		for (Milestone categoryMilestone : milestoneRepository.findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndItemId(
+				categoryDO.getCollectionId(), categoryDO.getProjectId(), versionId, MilestoneType.CATEGORY, categoryDO.getIdentifier())) {
 			// An already DELETED milestone is left as it is, so its updatedOn/updatedBy keep their
 			// earlier values.
 			if (!categoryMilestone.getStatus().equals(ItemStatus.DELETED)) {

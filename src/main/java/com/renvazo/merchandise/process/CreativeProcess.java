@@ -282,7 +282,7 @@ public class CreativeProcess {
 			LOGGER.debug("### {} {} ###", "update", "Exit");
 			return creativeDO.fromEntity(existingCreativeEntity);
 		} else {
-			throw new CreativeNotFoundException(creativeDO.getProjectId());
+			throw new CreativeNotFoundException(creativeDO.getIdentifier());
 		}
 	}
 

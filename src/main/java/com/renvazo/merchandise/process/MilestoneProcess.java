@@ -773,7 +773,7 @@ public class MilestoneProcess {
 
 			LOGGER.debug("### {} {} ###", "findByCategoryId", "Exit");
 
-			return new MilestoneDO().fromEntity(toRet);
+			return new MilestoneDO().fromEntity(toRet).setZoneId(milestoneDO.getZoneId());
 		} else
 			throw new MilestoneNotFoundException("");
 

@@ -130,11 +130,10 @@ public class NavigationProcess {
 		// A row marked DELETED counts as absent here, so deleting twice raises
 		// NavigationNotFoundException instead of succeeding silently.
 		if (navigation.isPresent() && !navigation.get().getStatus().equals(ItemStatus.DELETED)) {
-			// The milestone is looked up by type NAV and identifier only, not by collection,
-			// project or version, and is marked DELETED before the navigation itself.
-			Optional<Milestone> navigationMilestoneOpt = milestoneRepository.findByTypeAndItemId(MilestoneType.NAV, navigationDO.getIdentifier());
-    		if(navigationMilestoneOpt.isPresent()) {
-    			Milestone navigationMilestone = navigationMilestoneOpt.get();
+			// The navigation's milestones in its collection, project and version are marked
+			// DELETED before the navigation itself.
+			for (Milestone navigationMilestone : milestoneRepository.findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndItemId(
+					navigationDO.getCollectionId(), navigationDO.getProjectId(), versionId, MilestoneType.NAV, navigationDO.getIdentifier())) {
     			if(!navigationMilestone.getStatus().equals(ItemStatus.DELETED)) {
     				navigationMilestone.setStatus(ItemStatus.DELETED);
     				navigationMilestone.setUpdatedBy(authTokenHandler.getUserId());

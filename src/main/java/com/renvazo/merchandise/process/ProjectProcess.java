@@ -87,6 +87,7 @@ public class ProjectProcess {
 		// if project name already there but deleted then trying to add that again
 		// from user so perform update flow
 		if (isDeleted) {
+			projectDO.setIdentifier(project.get().getId());
 			return update(projectDO, true);
 		}
 		ProcessUtil.validateTargetCompletionDate(projectDO.getTargetCompletionDate());
@@ -97,7 +98,7 @@ public class ProjectProcess {
 		updateProject.setUpdatedOn(LocalDateTime.now());
 		updateProject = projectRepository.save(updateProject);
 		
-		this.postEvent(projectDO);
+		this.postEvent(projectDO.fromEntity(updateProject));
 		
 		projectNotesRepository.save(new Note(null, updateProject.getId(), projectDO.getCollectionId(),
 				authTokenHandler.getUserId(), "SYSTEM: Project has been created", LocalDateTime.now(),
@@ -185,7 +186,7 @@ public class ProjectProcess {
 		if (id != null) {
 			Optional<Project> project = projectRepository.findByIdAndCollectionId(id, projectDO.getCollectionId());
 			if (project.isPresent() && !project.get().getStatus().equals(ProjectStatus.DELETED)) {
-				projectDO = new ProjectDO().fromEntity(project.get());
+				projectDO = projectDO.fromEntity(project.get());
 			} else {
 				throw new ProjectNotFoundException(String.valueOf(id));
 			}
@@ -468,6 +469,10 @@ public class ProjectProcess {
 			if (updateStatus == ProjectStatus.APPROVAL_IN_PROGRESS || updateStatus == ProjectStatus.DENIED
 					|| updateStatus == ProjectStatus.OPEN)
 				isValid = true;
+			break;
+		// only reached when create revives a deleted project of the same name
+		case DELETED:
+			isValid = updateStatus == ProjectStatus.OPEN;
 			break;
 		default:
 			break;

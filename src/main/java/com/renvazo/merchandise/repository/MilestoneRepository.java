@@ -5,6 +5,7 @@ import com.renvazo.merchandise.model.entity.Milestone;
 import com.renvazo.merchandise.model.entity.MilestoneId;
 import com.renvazo.merchandise.model.entity.QMilestone;
 
+import java.util.List;
 import java.util.Optional;
 
 import org.springframework.cache.annotation.CacheConfig;
@@ -33,14 +34,16 @@ public interface MilestoneRepository extends MongoRepository<Milestone, Mileston
 			return save(milestone);				
 	}
 
-	// Spring Data expects at most one match for these Optional finders. More than one match raises
-	// an exception.
-	Optional<Milestone> findByTypeAndItemId(MilestoneType type, String itemId);
+	// The milestones of one item within its collection, project and version; an item may have
+	// several.
+	List<Milestone> findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndItemId(
+			long collectionId, String projectId, String versionId, MilestoneType type, String itemId);
 
 	boolean existsByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndNameAndItemIdAndType(long collectionId, String projectId, 
 			String versionId, String name, String itemId, MilestoneType type);
 
-	Optional<Milestone> findByTypeAndChildrenItemId(MilestoneType type, String childrenItemId);
+	List<Milestone> findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndChildrenItemId(
+			long collectionId, String projectId, String versionId, MilestoneType type, String childrenItemId);
 
 	// The identifier is matched ignoring case, but the key is case-sensitive, so each spelling
 	// gets its own cache entry.

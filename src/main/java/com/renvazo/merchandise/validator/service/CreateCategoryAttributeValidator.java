@@ -64,11 +64,8 @@ public class CreateCategoryAttributeValidator implements ValidatorComponent
 				this.validateProperties(property);
 				MerchandiseUtil.validateLocale(property.getLocale());
 			}
+			checkForDuplication(createRequest, nonDuplicateLocale.size(), uniqueName.size());
 		}
-
-		// Called even when properties is null; checkForDuplication reads properties without a null
-		// check.
-		checkForDuplication(createRequest, nonDuplicateLocale.size(), uniqueName.size());
 		LOGGER.debug("### {} {} ###", "preProcess", "Exit");
 	}
 
@@ -78,6 +75,9 @@ public class CreateCategoryAttributeValidator implements ValidatorComponent
 		//Default status active
 		if(createRequest.getStatus() == null)
 			createRequest.setStatus(ItemStatus.ACTIVE);
+		//Default mandatory false
+		if(createRequest.getMandatory() == null)
+			createRequest.setMandatory(false);
 		LOGGER.debug("### {} {} ###", "validateStatus", "Exit");
 	}
 

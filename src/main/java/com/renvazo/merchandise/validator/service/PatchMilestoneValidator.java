@@ -116,7 +116,7 @@ public class PatchMilestoneValidator implements ValidatorComponent {
 	private static void validateChildrenFields(final Children child) {
 		LOGGER.debug("### {} {} ###", "validateChildrenFields", "Entered");
 		if (child.getParentId() != null && child.getParentId().trim().isEmpty()) {
-			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_CHILD_ITEMID_INVALID.getCode());
+			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_CHILD_PARENTID_INVALID.getCode());
 		}
 		if (child.getType() == null) {
 			child.setType(ChildrenType.CATEGORY);

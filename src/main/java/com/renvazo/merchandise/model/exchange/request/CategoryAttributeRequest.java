@@ -55,7 +55,7 @@ public class CategoryAttributeRequest extends InputModel {
 
 	// mandatory
 	@ApiModelProperty(value = "${CategoryAttribute.mandatory.ApiModelProperty.value}", required = false, readOnly = false)
-	private boolean mandatory;
+	private Boolean mandatory;
 
 	// properties
 	@ApiModelProperty(value = "${Category.properties.ApiModelProperty.value}", required = false, readOnly = false)
@@ -65,8 +65,8 @@ public class CategoryAttributeRequest extends InputModel {
 	public CategoryAttributeDO toDomainObject() {
 		LOGGER.debug("### {} {} ###", "toDomainObject", "Entered");
 
-		// Status is stored as an enum name through @Enumerated(STRING); mandatory defaults to
-		// false when the field is absent from the request.
+		// Status is stored as an enum name through @Enumerated(STRING); mandatory stays null when
+		// the field is absent from the request, so a patch keeps the stored value.
 		CategoryAttributeDO toRet = new CategoryAttributeDO().setCollectionId(collectionId).setMandatory(mandatory)
 				.setStatus(status).setIdentifier(identifier);
 
@@ -99,7 +99,7 @@ public class CategoryAttributeRequest extends InputModel {
 		return status;
 	}
 
-	public boolean isMandatory() {
+	public Boolean getMandatory() {
 		return mandatory;
 	}
 
@@ -119,7 +119,7 @@ public class CategoryAttributeRequest extends InputModel {
 		this.status = status;
 	}
 
-	public void setMandatory(boolean mandatory) {
+	public void setMandatory(Boolean mandatory) {
 		this.mandatory = mandatory;
 	}
 
