@@ -41,9 +41,16 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 public abstract class MerchandiseTestBase {
 
 	/** Every privilege the service checks, for tests of jobs rather than of access. */
-	protected static final String[] ALL = { "merchandise/create/collection", "merchandise/view/collection",
-			"merchandise/update/collection", "merchandise/delete/collection", "merchandise/viewall/collection",
-			"merchandise/approve/collection", "merchandise/defaultproject/category", "ROLE_MERCHANDISE_ADMIN" };
+	protected static final String[] ALL = { "merchandise/approve/collection", "merchandise/create/category",
+			"merchandise/create/categoryattribute", "merchandise/create/collection", "merchandise/create/creative",
+			"merchandise/create/milestone", "merchandise/create/navigation", "merchandise/delete/category",
+			"merchandise/delete/categoryattribute", "merchandise/delete/collection", "merchandise/delete/creative", "merchandise/delete/milestone",
+			"merchandise/delete/navigation", "merchandise/update/category", "merchandise/update/categoryattribute",
+			"merchandise/update/collection", "merchandise/update/creative", "merchandise/update/milestone",
+			"merchandise/update/navigation", "merchandise/view/category", "merchandise/view/categoryattribute",
+			"merchandise/view/collection", "merchandise/view/creative", "merchandise/view/milestone",
+			"merchandise/view/navigation", "merchandise/view/version", "merchandise/viewall/collection",
+			"merchandise/defaultproject/category", "ROLE_MERCHANDISE_ADMIN" };
 
 	private static final AtomicLong BUSINESS = new AtomicLong(100);
 
