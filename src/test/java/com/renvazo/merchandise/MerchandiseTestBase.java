@@ -96,10 +96,14 @@ public abstract class MerchandiseTestBase {
 	}
 
 	protected long createCollection() throws Exception {
+		return createCollection("[]");
+	}
+
+	protected long createCollection(String properties) throws Exception {
 		return json(mvc.perform(post("/collections").param("businessId", String.valueOf(business))
 				.header("x-auth-token", token(ALL)).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"name\":\"" + UUID.randomUUID() + "\"}")).andExpect(status().isCreated())).get("id")
-				.asLong();
+				.content("{\"name\":\"" + UUID.randomUUID() + "\",\"properties\":" + properties + "}"))
+				.andExpect(status().isCreated())).get("id").asLong();
 	}
 
 	protected String createProject(long collectionId, String name) throws Exception {

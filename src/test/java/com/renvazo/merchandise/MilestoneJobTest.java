@@ -9,7 +9,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
 
 class MilestoneJobTest extends MerchandiseTestBase {
 
@@ -18,10 +17,7 @@ class MilestoneJobTest extends MerchandiseTestBase {
 
 	@Test
 	void milestonesOfACategoryAndANavigationAreCreatedListedReadChangedAndDeleted() throws Exception {
-		long collectionId = json(mvc.perform(post("/collections").param("businessId", String.valueOf(business))
-				.header("x-auth-token", token(ALL)).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"name\":\"India\",\"properties\":[{\"name\":\"timezone\",\"value\":\"Asia/Kolkata\"}]}")))
-				.get("id").asLong();
+		long collectionId = createCollection("[{\"name\":\"timezone\",\"value\":\"Asia/Kolkata\"}]");
 		String project = "/projects/" + createProject(collectionId, "Spring");
 		send(post(project + "/categories"), collectionId, "{\"identifier\":\"shoes\"}").andExpect(status().isCreated());
 		send(post(project + "/navigations"), collectionId, "{\"identifier\":\"main\",\"name\":\"Main menu\"}")

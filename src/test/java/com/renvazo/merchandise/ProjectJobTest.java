@@ -18,10 +18,7 @@ class ProjectJobTest extends MerchandiseTestBase {
 
 	@Test
 	void projectIsCreatedReadListedChangedAndDeletedWithDatesInTheCollectionsZone() throws Exception {
-		long collectionId = json(mvc.perform(post("/collections").param("businessId", String.valueOf(business))
-				.header("x-auth-token", token(ALL)).contentType(MediaType.APPLICATION_JSON)
-				.content("{\"name\":\"India\",\"properties\":[{\"name\":\"timezone\",\"value\":\"Asia/Kolkata\"}]}")))
-				.get("id").asLong();
+		long collectionId = createCollection("[{\"name\":\"timezone\",\"value\":\"Asia/Kolkata\"}]");
 		String id = json(send(post("/projects"), collectionId,
 				"{\"name\":\"Spring\",\"status\":\"OPEN\",\"targetCompletionDate\":\"2040-01-01T10:00:00Z\"}")
 				.andExpect(status().isCreated())
