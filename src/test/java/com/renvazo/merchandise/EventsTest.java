@@ -71,6 +71,7 @@ class EventsTest extends MerchandiseTestBase {
 	void projectCreationIsPublishedWithTheNewProjectsId() throws Exception {
 		Queue queue = new Queue("merchandise.events.test.probe", false);
 		amqpAdmin.declareQueue(queue);
+		amqpAdmin.purgeQueue(queue.getName(), false);
 		amqpAdmin.declareBinding(BindingBuilder.bind(queue).to(new TopicExchange(EXCHANGE)).with("merchandise.project.#"));
 		long collectionId = createCollection();
 		String projectId = createProject(collectionId, "Spring");
