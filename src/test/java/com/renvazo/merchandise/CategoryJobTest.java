@@ -48,7 +48,7 @@ class CategoryJobTest extends MerchandiseTestBase {
 		send(post(project + "/categories"), collectionId, "{\"identifier\":\"boots\"}").andExpect(status().isCreated());
 		send(post(project + "/navigations"), collectionId, "{\"identifier\":\"main\",\"name\":\"Main menu\"}")
 				.andExpect(status().isCreated());
-		send(post(project + "/milestones"), collectionId, "{\"name\":\"Menu\",\"type\":\"NAV\",\"itemId\":\"main\","
+		send(post(project + "/milestones"), collectionId, "{\"identifier\":\"menu\",\"name\":\"Menu\",\"type\":\"NAV\",\"itemId\":\"main\","
 				+ LIVE + ",\"children\":[{\"itemId\":\"shoes\",\"sequence\":1},"
 				+ "{\"parentId\":\"shoes\",\"itemId\":\"boots\",\"sequence\":2}]}").andExpect(status().isCreated());
 		send(get(project + "/categories/shoes/hierarchies"), collectionId, null).andExpect(status().isOk())
@@ -58,6 +58,8 @@ class CategoryJobTest extends MerchandiseTestBase {
 				.andExpect(jsonPath("$.parent.identifier").value("shoes"));
 		send(delete(project + "/categories/boots"), collectionId, null).andExpect(status().isConflict())
 				.andExpect(jsonPath("$.responseCode").value("category.available.in.sitenav"));
+		send(delete(project + "/milestones/menu"), collectionId, null).andExpect(status().isNoContent());
+		send(delete(project + "/categories/boots"), collectionId, null).andExpect(status().isNoContent());
 	}
 
 	@Test

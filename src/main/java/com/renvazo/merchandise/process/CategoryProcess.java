@@ -192,10 +192,11 @@ public class CategoryProcess {
 		if (category == null || category.getStatus().equals(ItemStatus.DELETED)) {
 			throw new CategoryNotFoundException(categoryDO.getIdentifier());
 		}
-		// A category listed as a child of any NAV milestone cannot be deleted until it is taken
-		// out of the navigation.
-		if (!milestoneRepository.findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndChildrenItemId(
-				categoryDO.getCollectionId(), categoryDO.getProjectId(), versionId, MilestoneType.NAV, categoryDO.getIdentifier()).isEmpty()) {
+		// A category listed as a child of a NAV milestone that is not DELETED cannot be deleted until
+		// it is taken out of the navigation.
+		if (milestoneRepository.findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndChildrenItemId(
+				categoryDO.getCollectionId(), categoryDO.getProjectId(), versionId, MilestoneType.NAV, categoryDO.getIdentifier()).stream()
+				.anyMatch(navMilestone -> !navMilestone.getStatus().equals(ItemStatus.DELETED))) {
 			throw new ValidateException(CategoryResponseCode.ERROR_CATEGORY_AVAILABLE_IN_SITENAV.getCode());
 		}
 		for (Milestone categoryMilestone : milestoneRepository.findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndItemId(

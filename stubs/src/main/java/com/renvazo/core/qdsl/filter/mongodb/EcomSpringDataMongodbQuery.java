@@ -31,12 +31,6 @@ public class EcomSpringDataMongodbQuery<T> extends SpringDataMongodbQuery<T> {
 		return this;
 	}
 
-	@Override
-	public EcomSpringDataMongodbQuery<T> where(Predicate... predicates) {
-		super.where(predicates);
-		return this;
-	}
-
 	/**
 	 * The matching documents with only the given fields read.
 	 */
