@@ -15,7 +15,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.beans.factory.ObjectProvider;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.filter.OncePerRequestFilter;
 
 public class AuthTokenFilter extends OncePerRequestFilter {
@@ -31,10 +30,7 @@ public class AuthTokenFilter extends OncePerRequestFilter {
 			throws ServletException, IOException {
 		String token = request.getHeader("x-auth-token");
 		if (token != null) {
-			TokenAuthentication authentication = AuthTokenUtil.parse(token, currentBusinessId(request));
-			if (authentication != null) {
-				SecurityContextHolder.getContext().setAuthentication(authentication);
-			}
+			AuthTokenUtil.setAuthentication(token, currentBusinessId(request));
 		}
 		chain.doFilter(request, response);
 	}

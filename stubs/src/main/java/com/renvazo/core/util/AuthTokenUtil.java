@@ -51,7 +51,7 @@ public final class AuthTokenUtil {
 	/**
 	 * The authentication of a valid token, or null.
 	 */
-	public static TokenAuthentication parse(String authToken, Long businessId) {
+	private static TokenAuthentication parse(String authToken, Long businessId) {
 		if (authToken == null || key == null) {
 			return null;
 		}
