@@ -67,23 +67,27 @@ public class MerchandiseMessageListener {
 			Queue queue = new Queue(merchandiseEventProperties.getListenQueueName(), true, false, false);
 			// Declaration is idempotent in RabbitMQ, so redeclaring on every startup is harmless
 			// if the settings match.
-			amqpAdmin.declareExchange(topicExchange);
-			amqpAdmin.declareQueue(queue);
-			Binding binding = new Binding(merchandiseEventProperties.getListenQueueName(), Binding.DestinationType.QUEUE,
-					merchandiseEventProperties.getPublishTopicName(), "merchandise.listener.#",
-					null);
-			amqpAdmin.declareBinding(binding);
+			if (amqpAdmin != null) {
+				amqpAdmin.declareExchange(topicExchange);
+				amqpAdmin.declareQueue(queue);
+				Binding binding = new Binding(merchandiseEventProperties.getListenQueueName(), Binding.DestinationType.QUEUE,
+						merchandiseEventProperties.getPublishTopicName(), "merchandise.listener.#",
+						null);
+				amqpAdmin.declareBinding(binding);
+			}
 			// Manual ack with two consumers each prefetching up to ten messages; failed deliveries
 			// are retried up to five times.
 			EventListenerConfig eventListenerConfig = new EventListenerConfig()
 					.setAcknowledgeMode(AcknowledgeMode.MANUAL).setConcurrentConsumers(2).setPrefetchCount(10)
 					.setMaxRetryCount(5);
-			eventComponent.listen(queue, (message) -> {
-				if (null != message) {
-					merchandiseServiceProcess(message);
-				}
+			if (eventComponent != null) {
+				eventComponent.listen(queue, (message) -> {
+					if (null != message) {
+						merchandiseServiceProcess(message);
+					}
 
-			}, eventListenerConfig);
+				}, eventListenerConfig);
+			}
 
 		}
 		LOGGER.debug("### {} {} ###", "init", "Exit");
