@@ -51,7 +51,7 @@ public class MerchandiseMessageSender {
      */
     @PostConstruct
     public void init() {
-        if (amqpAdmin != null) {
+        if (amqpAdmin != null && merchandiseEventProperties.getPublishTopicName() != null) {
             amqpAdmin.declareExchange(new TopicExchange(merchandiseEventProperties.getPublishTopicName()));
         }
     }
