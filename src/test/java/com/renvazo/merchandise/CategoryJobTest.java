@@ -103,4 +103,20 @@ class CategoryJobTest extends MerchandiseTestBase {
 				.andExpect(status().isConflict())
 				.andExpect(jsonPath("$.responseCode").value("validation.category.property.locked.required"));
 	}
+
+	@Test
+	void patchedPropertiesKeepTheLockOfTheirOwnLocaleAndFillAnEmptyList() throws Exception {
+		long collectionId = createCollection("[{\"name\":\"applicablelocales\",\"value\":\"en_US,fr_FR\"}]");
+		String categories = "/projects/" + createProject(collectionId, "Spring") + "/categories";
+		send(post(categories), collectionId, "{\"identifier\":\"shoes\",\"properties\":[{\"attributeId\":\"color\","
+				+ "\"value\":\"black\",\"locale\":\"en_US\",\"locked\":true},{\"attributeId\":\"color\",\"value\":\"noir\","
+				+ "\"locale\":\"fr_FR\",\"locked\":false}]}").andExpect(status().isCreated());
+		send(patch(categories + "/shoes"), collectionId, "{\"properties\":[{\"attributeId\":\"color\",\"value\":\"red\","
+				+ "\"locale\":\"en_US\"}]}").andExpect(status().isConflict())
+				.andExpect(jsonPath("$.responseCode").value("validation.locked.update.not.allowed"));
+
+		send(post(categories), collectionId, "{\"identifier\":\"hats\",\"properties\":[]}").andExpect(status().isCreated());
+		send(patch(categories + "/hats"), collectionId, "{\"properties\":[{\"attributeId\":\"color\",\"value\":\"red\","
+				+ "\"locale\":\"en_US\"}]}").andExpect(status().isOk()).andExpect(jsonPath("$.properties[0].value").value("red"));
+	}
 }

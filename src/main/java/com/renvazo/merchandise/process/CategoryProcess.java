@@ -635,7 +635,7 @@ public class CategoryProcess {
 	 */
 	private static void validatePropertiesLock(Category dbEntity, Category updateEntity) {
 		LOGGER.debug("### {} {} ###", "validatePropertiesLock", "Entered");
-		if (dbEntity.getLocked() && (updateEntity.getLocked() == null || updateEntity.getLocked())) {
+		if (Boolean.TRUE.equals(dbEntity.getLocked()) && (updateEntity.getLocked() == null || updateEntity.getLocked())) {
 			throw new ValidateException(MerchandiseResponseCode.ERROR_LOCKED_UPDATE_NOT_ALLOWED.getCode());
 		}
 		List<CategoryProperty> toUpdateProperties = updateEntity.getProperties();
@@ -644,9 +644,9 @@ public class CategoryProcess {
 		if (toUpdateProperties != null && !toUpdateProperties.isEmpty()) {
 			for (CategoryProperty requestProperty : toUpdateProperties) {
 				String attributeId = requestProperty.getAttributeId();
-				// Only the last stored property for each attributeId is in the map, so a locked
-				// property in another locale may not be checked.
-				CategoryProperty dbProperty = propertyMap.get(attributeId);
+				// Stored properties are looked up by attributeId and locale, so the lock of the
+				// property in the request's locale is checked.
+				CategoryProperty dbProperty = propertyMap.get(propertyKey(attributeId, requestProperty.getLocale()));
 				flag = dbProperty != null && dbProperty.getLocale().equals(requestProperty.getLocale())
 						&& dbProperty.getAttributeId().equals(requestProperty.getAttributeId())
 						&& dbProperty.getLocked();
@@ -660,8 +660,8 @@ public class CategoryProcess {
 	}
 
 	/**
-	 * Keyed by attributeId alone. Properties with the same attributeId in different locales
-	 * overwrite each other, and the last one wins.
+	 * Keyed by attributeId and locale, so properties with the same attributeId in different
+	 * locales are kept apart.
 	 */
 	private static HashMap<String, CategoryProperty> getDBPropertiesMap(Category entity) {
 		LOGGER.debug("### {} {} ###", "getDBPropertiesMap", "Entered");
@@ -669,11 +669,15 @@ public class CategoryProcess {
 		List<CategoryProperty> properties = entity.getProperties();
 		if (properties != null && !properties.isEmpty()) {
 			for (CategoryProperty property : properties) {
-				propertyMap.put(property.getAttributeId(), property);
+				propertyMap.put(propertyKey(property.getAttributeId(), property.getLocale()), property);
 			}
 		}
 		LOGGER.debug("### {} {} ###", "getDBPropertiesMap", "Exit");
 		return propertyMap;
+	}
+
+	private static String propertyKey(String attributeId, String locale) {
+		return attributeId + '\u0000' + locale;
 	}
 
 	/**
@@ -700,7 +704,7 @@ public class CategoryProcess {
 				isUpdated = true;
 			}
 			categoryEntity.setProperties(dbProperties);
-		} else if (dbProperties == null && requestProperties != null && !requestProperties.isEmpty()) {
+		} else if ((dbProperties == null || dbProperties.isEmpty()) && requestProperties != null && !requestProperties.isEmpty()) {
 			dbProperties = new ArrayList<>();
 			dbProperties.addAll(requestProperties);
 			categoryEntity.setProperties(dbProperties);
