@@ -242,7 +242,7 @@ public class ImportExportProcess {
 				}
 			}
 			page++;
-		} while (totalCount.intValue() != attributeResponseList.size());
+		} while (!attributesDO.isEmpty() && attributeResponseList.size() < totalCount.intValue());
 		// Mandatory attributes are added first and optional ones second, so every required
 		// attribute column comes before every optional one, whatever order the pages returned.
 		addMandatoryAttribute(fieldList, attributeResponseList,true);
