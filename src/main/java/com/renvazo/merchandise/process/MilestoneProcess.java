@@ -459,8 +459,8 @@ public class MilestoneProcess {
 	}
 
 	/**
-	 * Category parent lookup: the project first, then "default". The deleted check applies to the
-	 * default-project lookup.
+	 * Category parent lookup: the project first, then "default". The deleted check applies to
+	 * both lookups.
 	 */
 	private void validateChildParentCategory(long collectionId, String projectId, Children children,
 			String versionId) {
@@ -472,7 +472,8 @@ public class MilestoneProcess {
 					collectionId, "default", versionId, children.getParentId());
 			if (!category.isPresent() || category.get().getStatus().equals(ItemStatus.DELETED))
 				throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_CHILD_PARENTID_INVALID.getCode());
-		}
+		} else if (category.get().getStatus().equals(ItemStatus.DELETED))
+			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_CHILD_PARENTID_INVALID.getCode());
 	}
 
 	/**
