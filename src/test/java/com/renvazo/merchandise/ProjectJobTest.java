@@ -61,5 +61,17 @@ class ProjectJobTest extends MerchandiseTestBase {
 				.andExpect(jsonPath("$.responseCode").value("validation.project.status.update.invalid"));
 		send(patch("/projects/" + reopened), collectionId, "{\"status\":\"OPEN\"}").andExpect(status().isOk())
 				.andExpect(jsonPath("$.status").value("OPEN"));
+		send(patch("/projects/" + reopened), collectionId, "{\"status\":\"DELETED\"}").andExpect(status().isOk())
+				.andExpect(jsonPath("$.status").value("DELETED"));
+
+		// a failed approval is decided again by an approver too
+		String failed = createProject(collectionId, "Failed");
+		for (String status : new String[] { "SUBMITTED", "APPROVAL_IN_PROGRESS", "APPROVAL_FAILED" }) {
+			send(patch("/projects/" + failed), collectionId, "{\"status\":\"" + status + "\"}").andExpect(status().isOk());
+		}
+		mvc.perform(patch("/projects/" + failed).header("x-collection-id", collectionId)
+				.header("x-auth-token", token("merchandise/update/collection")).contentType(MediaType.APPLICATION_JSON)
+				.content("{\"status\":\"OPEN\"}")).andExpect(status().isConflict())
+				.andExpect(jsonPath("$.responseCode").value("validation.project.authorization.error"));
 	}
 }

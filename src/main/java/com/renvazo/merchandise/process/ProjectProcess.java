@@ -421,6 +421,9 @@ public class ProjectProcess {
 		case DENIED:
 			toRet = "SYSTEM: Project has been denied";
 			break;
+		case DELETED:
+			toRet = "SYSTEM: Project has been deleted";
+			break;
 		default:
 			throw new ECommerceException(String.valueOf(""), String.valueOf("Unsupported Project Status"));
 		}
@@ -502,7 +505,8 @@ public class ProjectProcess {
 
 	public void hasApproverPrivilege(Project project, ProjectDO projectDO) {
 		LOGGER.debug("### {} {} ###", "hasApproverPrivilege", "Entered");
-		if (project.getStatus() == ProjectStatus.SUBMITTED && (projectDO.getStatus() == ProjectStatus.APPROVED
+		if ((project.getStatus() == ProjectStatus.SUBMITTED || project.getStatus() == ProjectStatus.APPROVAL_FAILED)
+				&& (projectDO.getStatus() == ProjectStatus.APPROVED
 				|| projectDO.getStatus() == ProjectStatus.DENIED || projectDO.getStatus() == ProjectStatus.OPEN
 				|| projectDO.getStatus() == ProjectStatus.APPROVAL_IN_PROGRESS)) {
 			long collectionId = projectDO.getCollectionId();
