@@ -27,7 +27,7 @@ public interface MilestoneRepository extends MongoRepository<Milestone, Mileston
 	@Caching(evict = {
 		@CacheEvict(key="'COL-ID_'+#milestone.milestoneId.collectionId+'*milestone*FindByMilestoneId_'"
 			    +"+#milestone.milestoneId.projectId+"
-				+"'&versionId_'+#milestone.milestoneId.versionId+'&milestoneId_'+#milestone.milestoneId.identifier",
+				+"'&versionId_'+#milestone.milestoneId.versionId+'&milestoneId_'+#milestone.milestoneId.identifier?.toLowerCase()",
 		condition = "#milestone!=null")
 	})
 	default Milestone updateMilestone(Milestone milestone) {		
@@ -45,11 +45,11 @@ public interface MilestoneRepository extends MongoRepository<Milestone, Mileston
 	List<Milestone> findByMilestoneIdCollectionIdAndMilestoneIdProjectIdAndMilestoneIdVersionIdAndTypeAndChildrenItemId(
 			long collectionId, String projectId, String versionId, MilestoneType type, String childrenItemId);
 
-	// The identifier is matched ignoring case, but the key is case-sensitive, so each spelling
-	// gets its own cache entry.
+	// The identifier is matched ignoring case, and the key uses its lower-case form, so every
+	// spelling shares one cache entry.
 	@Cacheable(key="'COL-ID_'+#p0+'*milestone*FindByMilestoneId_'"
 			+"+#p1+'&versionId_'+"
-			+"#p2+'&milestoneId_'+#p3",unless="#result==null")
+			+"#p2+'&milestoneId_'+#p3?.toLowerCase()",unless="#result==null")
 	default Optional<Milestone> findByMilestoneId(long collectionId, String projectId, String versionId, String identifier){
 		QMilestone root = QMilestone.milestone;
 		return findOne(root.milestoneId.collectionId.eq(collectionId).and(root.milestoneId.projectId.eq(projectId)
