@@ -21,7 +21,7 @@ public interface NavigationRepository extends MongoRepository<Navigation, Naviga
 	// Evicts only the id lookup. The name-based finder is not cached.
 	@Caching(evict = {
 			@CacheEvict(key="'COL-ID_'+#navigation.navigationId.collectionId+'*navigation*FindByNavigationId_'+#navigation.navigationId.projectId"
-					+"+'&versionId_'+#navigation.navigationId.versionId+'&navigationId_'+#navigation.navigationId.identifier",
+					+"+'&versionId_'+#navigation.navigationId.versionId+'&navigationId_'+#navigation.navigationId.identifier?.toLowerCase()",
 			condition = "#navigation!=null")
 			})
 	default Navigation updateNavigation(Navigation navigation) {		
@@ -34,7 +34,7 @@ public interface NavigationRepository extends MongoRepository<Navigation, Naviga
 	// The key mirrors the evict key in updateNavigation. The identifier match ignores case.
 	@Cacheable(key="'COL-ID_'+#p0+'*navigation*FindByNavigationId_'"
 			+"+#p1+'&versionId_'+"
-			+"#p2+'&navigationId_'+#p3",unless="#result==null")
+			+"#p2+'&navigationId_'+#p3?.toLowerCase()",unless="#result==null")
 	default Optional<Navigation> findByNavigationId(long collectionId, String projectId, String versionId, String identifier) {
 		QNavigation root = QNavigation.navigation;
 		return 	findOne(root.navigationId.collectionId.eq(collectionId)
