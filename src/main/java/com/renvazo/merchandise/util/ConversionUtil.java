@@ -412,7 +412,7 @@ public final class ConversionUtil {
 			// The default locale is always added to the applicable ones; for "fr,de" with default
 			// "en" the result is fr, de, en.
 			applicableLocalesStr = applicableLocalesStr + "," + milestoneDO.getDefaultLocale();
-		} else {
+		} else if (applicableLocalesStr == null) {
 			// Without applicable locales only the default is used, and it may be null.
 			applicableLocalesStr = milestoneDO.getDefaultLocale();
 		}
