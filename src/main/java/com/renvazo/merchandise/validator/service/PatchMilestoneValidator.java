@@ -110,8 +110,8 @@ public class PatchMilestoneValidator implements ValidatorComponent {
 	}
 
 	/**
-	 * Gives a child a CATEGORY type when none was set. The item id is not null-checked before the
-	 * equality test, so a child must always carry one.
+	 * Gives a child a CATEGORY type when none was set. The item id is null-checked before the
+	 * equality test, so a child may omit it.
 	 */
 	private static void validateChildrenFields(final Children child) {
 		LOGGER.debug("### {} {} ###", "validateChildrenFields", "Entered");
@@ -124,7 +124,7 @@ public class PatchMilestoneValidator implements ValidatorComponent {
 		if (child.getItemId() != null && child.getItemId().trim().isEmpty()) {
 			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_CHILD_ITEMID_INVALID.getCode());
 		}
-		if (child.getItemId().equals(child.getParentId())) {
+		if (child.getItemId() != null && child.getItemId().equals(child.getParentId())) {
 			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_CHILD_PARENT_ITEM_SAME.getCode());
 		}
 		// When an alias name is given, the plain name is cleared so that only the alias is kept.
