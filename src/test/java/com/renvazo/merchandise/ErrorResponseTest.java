@@ -44,4 +44,10 @@ class ErrorResponseTest extends MerchandiseTestBase {
 				.andExpect(status().isConflict()).andExpect(jsonPath("$.responseCode").value("MEEE0000003"))
 				.andExpect(jsonPath("$.responseMessage").value("Invalid filter: nosuchfield"));
 	}
+
+	@Test
+	void anUnreadableBodyIsABadRequestWithTheErrorResponseAsBody() throws Exception {
+		send(post("/projects"), createCollection(), "{\"name\":").andExpect(status().isBadRequest())
+				.andExpect(jsonPath("$.responseCode").value("MEEE0000003")).andExpect(jsonPath("$.status").value(400));
+	}
 }

@@ -87,13 +87,11 @@ public class MerchandiseExceptionHandler extends ResponseEntityExceptionHandler
 				+ ResponseCode.ERROR_VALIDATION.getCode();
 		String message = messageSource.getMessage(code, new String[] { exception.getMessage() }, locale);
 
-		// The inner entity already carries 400 status, and the outer one wraps it as its body, so
-		// the client gets 400 with the error response nested inside.
-		return new ResponseEntity<Object>(
-				createResponse(new MerchandiseServiceErrorResponse(code, message)
-						.setStatus(HttpStatus.BAD_REQUEST.value())
-						.setReasons(null)),
-				null, HttpStatus.BAD_REQUEST);
+		// The error response carries 400 status, so the client gets 400 with the error response
+		// as the body.
+		return createResponse(new MerchandiseServiceErrorResponse(code, message)
+				.setStatus(HttpStatus.BAD_REQUEST.value())
+				.setReasons(null));
 
 		}
 
@@ -128,10 +126,10 @@ public class MerchandiseExceptionHandler extends ResponseEntityExceptionHandler
 		// The body status is fixed at 400 while the HTTP status comes from Spring's argument, so
 		// the two agree only when Spring passes 400, which it normally does for this exception.
 		return new ResponseEntity<Object>(
-				createResponse(new MerchandiseServiceErrorResponse(code,
+				new MerchandiseServiceErrorResponse(code,
 						messageSource.getMessage(code, new String[] { exception.getMessage() }, locale))
 								.setStatus(HttpStatus.BAD_REQUEST.value())
-								.setReasons(reasons)),
+								.setReasons(reasons),
 				headers, status);
 
 		}
@@ -148,12 +146,12 @@ public class MerchandiseExceptionHandler extends ResponseEntityExceptionHandler
 
 		String message = messageSource.getMessage(code, new String[] { exception.getMessage() }, locale);
 
-		// As above, the wrapped entity becomes the body, and headers and status come from Spring's
+		// As above, the error response becomes the body, and headers and status come from Spring's
 		// default handling.
 		return new ResponseEntity<Object>(
-				createResponse(new MerchandiseServiceErrorResponse(code, message)
+				new MerchandiseServiceErrorResponse(code, message)
 						.setStatus(HttpStatus.BAD_REQUEST.value())
-						.setReasons(null)),
+						.setReasons(null),
 				headers, status);
 
 		}
