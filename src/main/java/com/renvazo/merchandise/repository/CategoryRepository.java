@@ -22,29 +22,29 @@ import org.springframework.stereotype.Repository;
 @CacheConfig(cacheNames = {"merchandiseCache"})
 public interface CategoryRepository extends MongoRepository<Category, CategoryId>, QuerydslPredicateExecutor<Category> {
 	
-	// Evicts the entry for the exact-match lookup. The same key is also used by findByCategoryId,
-	// so both methods' entries are cleared.
+	// Evicts the entry for the exact-match lookup and the lower-case entry of findByCategoryId.
 	@Caching(evict = {
 			@CacheEvict(key="'COL-ID_'+#category.categoryId.collectionId+'*category*FindById_'+#category.categoryId.projectId+ '&versionId_'"
-					+"+#category.categoryId.versionId+ '&categoryId_'+#category.categoryId.identifier", condition = "#category!=null")
+					+"+#category.categoryId.versionId+ '&categoryId_'+#category.categoryId.identifier", condition = "#category!=null"),
+			@CacheEvict(key="'COL-ID_'+#category.categoryId.collectionId+'*category*FindById_'+#category.categoryId.projectId+ '&versionId_'"
+					+"+#category.categoryId.versionId+ '&categoryId_'+#category.categoryId.identifier?.toLowerCase()", condition = "#category!=null")
 	})
 
 	default Category updateCategory(Category category) {		
 		return save(category);					
 	}
 
-	// Both lookups below build the same key, so they read and write one shared cache entry.
+	// Both lookups below build the same key for a lower-case identifier, and then share one entry.
 	@Cacheable(key="'COL-ID_'+#p0+'*category*FindById_'+#p1+ '&versionId_'"
 			+"+#p2+'&categoryId_'+#p3",unless="#result==null")
 	default Optional<Category> findByCategoryIdCollectionIdAndCategoryIdProjectIdAndCategoryIdIdentifier(long collectionId, String projectId, String versionId, String identifier){
 		return findById(new CategoryId(collectionId, projectId, versionId, identifier));
 	}
 	
-	// The identifier is matched ignoring case, but the key uses the identifier as it was passed
-	// in. Lookups that differ only in case are cached separately, and a save evicts only the
-	// spelling found on the saved entity.
+	// The identifier is matched ignoring case, and the key uses its lower-case form, so every
+	// spelling shares one cache entry, which a save evicts.
 	@Cacheable(key="'COL-ID_'+#p0+'*category*FindById_'+#p1+ '&versionId_'"
-			+"+#p2+'&categoryId_'+#p3",unless="#result==null")
+			+"+#p2+'&categoryId_'+#p3?.toLowerCase()",unless="#result==null")
 	default Optional<Category> findByCategoryId(long collectionId, String projectId, String versionId, String identifier) {
 		QCategoryId root =QCategory.category.categoryId;
 		return findOne(root.collectionId.eq(collectionId).and(root.projectId.eq(projectId).and(root.versionId.eq(versionId).and(root.identifier.equalsIgnoreCase(identifier)))));
