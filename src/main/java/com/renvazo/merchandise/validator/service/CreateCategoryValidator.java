@@ -58,7 +58,7 @@ public class CreateCategoryValidator implements ValidatorComponent
 		{
 			throw new ValidateException(CategoryResponseCode.ERROR_CATEGORY_IDENTIFIER_EMTPY.getCode());
 		}
-		else if (createCategoryRequest.getIdentifier().trim().length() > 100)
+		else if (createCategoryRequest.getIdentifier().trim().length() > MerchandiseConstants.CATEGORY_IDENTIFIER_MAX_LENGTH)
 		{
 			throw new ValidateException(CategoryResponseCode.ERROR_CATEGORY_IDENTIFIER_LENGTH.getCode());
 		}
@@ -123,7 +123,7 @@ public class CreateCategoryValidator implements ValidatorComponent
 		{
 			throw new ValidateException(CategoryPropertyResponseCode.ERROR_CATEGORY_PROPERTY_VALUE_EMPTY.getCode());
 		}
-		else if (categoryPropertyCreateRequest.getValue().trim().length() > 5000)
+		else if (categoryPropertyCreateRequest.getValue().trim().length() > MerchandiseConstants.CATEGORY_PROPERTY_VALUE_MAX_LENGTH)
 		{
 			throw new ValidateException(CategoryPropertyResponseCode.ERROR_CATEGORY_PROPERTY_VALUE_LENGTH.getCode());
 		}

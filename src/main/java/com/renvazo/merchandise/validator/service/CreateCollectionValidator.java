@@ -4,6 +4,7 @@ import com.renvazo.core.validation.InputModel;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.CollectionResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.CollectionStatus;
 import com.renvazo.merchandise.model.exchange.request.CollectionRequest;
 import com.renvazo.merchandise.model.exchange.request.CollectionRequestInternal;
@@ -37,7 +38,7 @@ public class CreateCollectionValidator implements ValidatorComponent
 		{
 			throw new ValidateException(CollectionResponseCode.ERROR_COLLECTION_NAME_EMTPY.getCode());
 		}
-		else if (createRequest.getName().trim().length() < 2 || createRequest.getName().trim().length() > 255)
+		else if (createRequest.getName().trim().length() < MerchandiseConstants.COLLECTION_NAME_MIN_LENGTH || createRequest.getName().trim().length() > MerchandiseConstants.COLLECTION_NAME_MAX_LENGTH)
 		{
 			throw new ValidateException(CollectionResponseCode.ERROR_COLLECTION_NAME_LENGTH.getCode());
 		}
@@ -55,7 +56,7 @@ public class CreateCollectionValidator implements ValidatorComponent
 		{
 			// A description is optional, but when present it may not exceed 1000 characters after
 			// trimming. Unlike a creative description, there is no minimum length here.
-			if(createRequest.getDescription().trim().length() > 1000)
+			if(createRequest.getDescription().trim().length() > MerchandiseConstants.COLLECTION_DESCRIPTION_MAX_LENGTH)
 				throw new ValidateException(CollectionResponseCode.ERROR_COLLECTION_DESCRIPTION_LENGTH.getCode());
 		}
 		LOGGER.debug("### {} {} ###", "preProcess", "Exit");

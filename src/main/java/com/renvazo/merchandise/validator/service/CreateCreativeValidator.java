@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.CreativeResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.ItemStatus;
 import com.renvazo.merchandise.model.exchange.request.CreativeRequest;
 import com.renvazo.merchandise.model.exchange.request.CreativeRequestInternal;
@@ -65,7 +66,7 @@ public class CreateCreativeValidator implements ValidatorComponent
 		//Validate name
 		if(createCreativeRequest.getName() == null)
 			throw new ValidateException(CreativeResponseCode.ERROR_CREATIVE_NAME_REQUIRED.getCode());
-		else if(createCreativeRequest.getName().trim().length() < 2 || createCreativeRequest.getName().trim().length() > 100)
+		else if(createCreativeRequest.getName().trim().length() < MerchandiseConstants.CREATIVE_NAME_MIN_LENGTH || createCreativeRequest.getName().trim().length() > MerchandiseConstants.CREATIVE_NAME_MAX_LENGTH)
 			throw new ValidateException(CreativeResponseCode.ERROR_CREATIVE_NAME_LENGTH.getCode());
 
 		//validate status
@@ -84,7 +85,7 @@ public class CreateCreativeValidator implements ValidatorComponent
 		{
 			// A description is optional, but when present it must be 2 to 1000 characters after
 			// trimming.
-			if(createCreativeRequest.getDescription().trim().length() < 2 || createCreativeRequest.getDescription().trim().length() > 1000)
+			if(createCreativeRequest.getDescription().trim().length() < MerchandiseConstants.CREATIVE_DESCRIPTION_MIN_LENGTH || createCreativeRequest.getDescription().trim().length() > MerchandiseConstants.CREATIVE_DESCRIPTION_MAX_LENGTH)
 				throw new ValidateException(CreativeResponseCode.ERROR_CREATIVE_DESCRIPTION_LENGTH.getCode());
 		}
 

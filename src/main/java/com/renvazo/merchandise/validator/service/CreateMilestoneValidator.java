@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.MilestoneResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.ChildrenType;
 import com.renvazo.merchandise.model.ItemStatus;
 import com.renvazo.merchandise.model.MilestoneType;
@@ -57,8 +58,8 @@ public class CreateMilestoneValidator implements ValidatorComponent {
 		// Length is measured on the trimmed name, so "  a  " is rejected as one character even
 		// though it is five long.
 		if (
-				createMilestoneRequest.getName().trim().length() < 2 || 
-				createMilestoneRequest.getName().trim().length() > 100
+				createMilestoneRequest.getName().trim().length() < MerchandiseConstants.MILESTONE_NAME_MIN_LENGTH || 
+				createMilestoneRequest.getName().trim().length() > MerchandiseConstants.MILESTONE_NAME_MAX_LENGTH
 			) {
 			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_NAME_LENGTH.getCode());
 		}

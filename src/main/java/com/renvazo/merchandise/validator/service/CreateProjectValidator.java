@@ -4,6 +4,7 @@ import com.renvazo.core.validation.InputModel;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.ProjectStatus;
 import com.renvazo.merchandise.model.exchange.request.ProjectRequest;
 import com.renvazo.merchandise.model.exchange.request.ProjectRequestInternal;
@@ -37,7 +38,7 @@ public class CreateProjectValidator implements ValidatorComponent {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_NAME_REQUIRED.getCode());
 		} else if (projectCreateRequest.getName().trim().isEmpty()) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_NAME_EMTPY.getCode());
-		} else if(projectCreateRequest.getName().trim().length() > 100) {
+		} else if(projectCreateRequest.getName().trim().length() > MerchandiseConstants.PROJECT_NAME_MAX_LENGTH) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_NAME_LENGTH.getCode());
 		}
 		
@@ -50,7 +51,7 @@ public class CreateProjectValidator implements ValidatorComponent {
 		}
 		
 		// The description is optional; only its trimmed length is limited, to 1000 characters.
-		if (projectCreateRequest.getDescription() != null && projectCreateRequest.getDescription().trim().length() > 1000) {
+		if (projectCreateRequest.getDescription() != null && projectCreateRequest.getDescription().trim().length() > MerchandiseConstants.PROJECT_DESCRIPTION_MAX_LENGTH) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_DESCRIPTION_LENGTH.getCode());
 		}
 		

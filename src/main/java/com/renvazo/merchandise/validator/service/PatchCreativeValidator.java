@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.CreativeResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.exchange.request.CreativeRequest;
 import com.renvazo.merchandise.model.exchange.request.CreativeRequestInternal;
 import com.renvazo.merchandise.process.CommonProcess;
@@ -38,11 +39,11 @@ public class PatchCreativeValidator implements ValidatorComponent {
 		// Length is measured after trimming, so padding cannot lift a name past the 2 character
 		// minimum; the trimmed value is not stored back.
 		if (createRequest.getName() != null
-				&& (createRequest.getName().trim().length() < 2 || createRequest.getName().trim().length() > 100)) {
+				&& (createRequest.getName().trim().length() < MerchandiseConstants.CREATIVE_NAME_MIN_LENGTH || createRequest.getName().trim().length() > MerchandiseConstants.CREATIVE_NAME_MAX_LENGTH)) {
 			throw new ValidateException(CreativeResponseCode.ERROR_CREATIVE_NAME_LENGTH.getCode());
 		}
 		if (createRequest.getDescription() != null
-				&& (createRequest.getDescription().trim().length() < 2 || createRequest.getDescription().trim().length() > 1000)) {
+				&& (createRequest.getDescription().trim().length() < MerchandiseConstants.CREATIVE_DESCRIPTION_MIN_LENGTH || createRequest.getDescription().trim().length() > MerchandiseConstants.CREATIVE_DESCRIPTION_MAX_LENGTH)) {
 			throw new ValidateException(CreativeResponseCode.ERROR_CREATIVE_DESCRIPTION_LENGTH.getCode());
 		}
 		// The project id is dereferenced without a null check, so a request must always carry one.

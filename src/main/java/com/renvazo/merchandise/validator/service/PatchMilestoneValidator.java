@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.MilestoneResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.ChildrenType;
 import com.renvazo.merchandise.model.MilestoneType;
 import com.renvazo.merchandise.model.entity.Children;
@@ -47,8 +48,8 @@ public class PatchMilestoneValidator implements ValidatorComponent {
 
 		// && binds tighter than ||, so each half carries its own null guard; names of 2 to 100
 		// trimmed characters pass.
-		if (patchUpdateRequest.getName() != null && patchUpdateRequest.getName().trim().length() < 2
-				|| (patchUpdateRequest.getName() != null && patchUpdateRequest.getName().trim().length() > 100)) {
+		if (patchUpdateRequest.getName() != null && patchUpdateRequest.getName().trim().length() < MerchandiseConstants.MILESTONE_NAME_MIN_LENGTH
+				|| (patchUpdateRequest.getName() != null && patchUpdateRequest.getName().trim().length() > MerchandiseConstants.MILESTONE_NAME_MAX_LENGTH)) {
 			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_NAME_LENGTH.getCode());
 		}
 

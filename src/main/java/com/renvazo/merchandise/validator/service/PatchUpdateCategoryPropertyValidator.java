@@ -6,6 +6,7 @@ import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.CategoryPropertyResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
 import com.renvazo.merchandise.constant.ResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.exception.DuplicatePropertyFoundException;
 import com.renvazo.merchandise.model.entity.CategoryProperty;
 import com.renvazo.merchandise.model.exchange.request.CategoryPropertyRequest;
@@ -135,7 +136,7 @@ public class PatchUpdateCategoryPropertyValidator implements ValidatorComponent 
 			}
 
 			if (categoryPropertyPatchUpdateRequest.getValue()
-					.trim().length() > 5000) {
+					.trim().length() > MerchandiseConstants.CATEGORY_PROPERTY_VALUE_MAX_LENGTH) {
 				throw new ValidateException(CategoryPropertyResponseCode.ERROR_CATEGORY_PROPERTY_VALUE_LENGTH.getCode());
 			}
 

@@ -4,6 +4,7 @@ import com.renvazo.core.validation.InputModel;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.exchange.request.ProjectRequest;
 import com.renvazo.merchandise.model.exchange.request.ProjectRequestInternal;
 
@@ -34,14 +35,14 @@ public class PatchUpdateProjectValidator implements ValidatorComponent {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_NAME_EMTPY.getCode());
 		}
 
-		if (proectPatchRequest.getName().trim().length() > 100) {
+		if (proectPatchRequest.getName().trim().length() > MerchandiseConstants.PROJECT_NAME_MAX_LENGTH) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_NAME_LENGTH.getCode());
 		}
 	}
 		// A blank description is allowed; only the 1000 character maximum is enforced after
 		// trimming.
 		if(proectPatchRequest.getDescription()!=null) {
-		if (proectPatchRequest.getDescription().trim().length() > 1000) {
+		if (proectPatchRequest.getDescription().trim().length() > MerchandiseConstants.PROJECT_DESCRIPTION_MAX_LENGTH) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_DESCRIPTION_LENGTH.getCode());
 		}
 	}

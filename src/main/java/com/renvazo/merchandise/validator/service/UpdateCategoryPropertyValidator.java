@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.CategoryPropertyResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.exception.DuplicatePropertyFoundException;
 import com.renvazo.merchandise.model.entity.CategoryProperty;
 import com.renvazo.merchandise.model.exchange.request.CategoryPropertyRequest;
@@ -93,7 +94,7 @@ public class UpdateCategoryPropertyValidator implements ValidatorComponent {
 		}
 		// The 5000 limit applies to the trimmed value, so surrounding whitespace does not count
 		// against it.
-		if (categoryPropertyUpdateRequest.getValue().trim().length() > 5000) {
+		if (categoryPropertyUpdateRequest.getValue().trim().length() > MerchandiseConstants.CATEGORY_PROPERTY_VALUE_MAX_LENGTH) {
 			throw new ValidateException(CategoryPropertyResponseCode.ERROR_CATEGORY_PROPERTY_VALUE_LENGTH.getCode());
 		}		
 		if (categoryPropertyUpdateRequest.getAttributeId() == null || categoryPropertyUpdateRequest.getAttributeId().trim().isEmpty()) {

@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.CollectionResponseCode;
 import com.renvazo.merchandise.constant.ResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.CollectionStatus;
 import com.renvazo.merchandise.model.exchange.request.CollectionRequest;
 import com.renvazo.merchandise.model.exchange.request.CollectionRequestInternal;
@@ -41,12 +42,12 @@ public class UpdateCollectionValidator implements ValidatorComponent {
 		}
 		// The length is measured after trimming, so it must be 2 to 255 characters; " a " has a
 		// length of 1 and fails.
-		if (collectionRequest.getName().trim().length() < 2 || collectionRequest.getName().trim().length() > 255) {
+		if (collectionRequest.getName().trim().length() < MerchandiseConstants.COLLECTION_NAME_MIN_LENGTH || collectionRequest.getName().trim().length() > MerchandiseConstants.COLLECTION_NAME_MAX_LENGTH) {
 			throw new ValidateException(CollectionResponseCode.ERROR_COLLECTION_NAME_LENGTH.getCode());
 		}
 		// The description is optional; only its trimmed length, which may be at most 1000, is
 		// checked.
-		if (collectionRequest.getDescription() != null && collectionRequest.getDescription().trim().length() > 1000) {
+		if (collectionRequest.getDescription() != null && collectionRequest.getDescription().trim().length() > MerchandiseConstants.COLLECTION_DESCRIPTION_MAX_LENGTH) {
 			throw new ValidateException(CollectionResponseCode.ERROR_COLLECTION_DESCRIPTION_LENGTH.getCode());
 		}
 		LOGGER.debug("### {} {} ###", "preProcess","Exit");

@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.CreativeResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.ItemStatus;
 import com.renvazo.merchandise.model.exchange.request.CreativeRequest;
 import com.renvazo.merchandise.model.exchange.request.CreativeRequestInternal;
@@ -38,7 +39,7 @@ public class UpdateCreativeValidator implements ValidatorComponent {
 		}
 		// Trimmed names must be 2 to 100 characters.
 		if (updateRequest.getName() != null && 
-				(updateRequest.getName().trim().length() < 2 || updateRequest.getName().trim().length() > 100)) {
+				(updateRequest.getName().trim().length() < MerchandiseConstants.CREATIVE_NAME_MIN_LENGTH || updateRequest.getName().trim().length() > MerchandiseConstants.CREATIVE_NAME_MAX_LENGTH)) {
 			throw new ValidateException(CreativeResponseCode.ERROR_CREATIVE_NAME_LENGTH.getCode());
 		}	
 		if (updateRequest.getStatus() == null) {
@@ -47,7 +48,7 @@ public class UpdateCreativeValidator implements ValidatorComponent {
 		// A description that is present must be 2 to 1000 characters after trimming, so a blank
 		// description fails here.
 		if (updateRequest.getDescription() != null 
-				&& (updateRequest.getDescription().trim().length() < 2 || updateRequest.getDescription().trim().length() > 1000)) {
+				&& (updateRequest.getDescription().trim().length() < MerchandiseConstants.CREATIVE_DESCRIPTION_MIN_LENGTH || updateRequest.getDescription().trim().length() > MerchandiseConstants.CREATIVE_DESCRIPTION_MAX_LENGTH)) {
 			throw new ValidateException(CreativeResponseCode.ERROR_CREATIVE_DESCRIPTION_LENGTH.getCode());
 		}
 		if (updateRequest.getWidgetId() == null || updateRequest.getWidgetId().trim().isEmpty()) {

@@ -5,6 +5,7 @@ import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.MilestoneResponseCode;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.ChildrenType;
 import com.renvazo.merchandise.model.ItemStatus;
 import com.renvazo.merchandise.model.MilestoneType;
@@ -38,7 +39,7 @@ public class UpdateMilestoneValidator implements ValidatorComponent {
 		if (updateRequest.getName() != null && updateRequest.getName().trim().isEmpty())
 			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_NAME_REQUIRED.getCode());
 		if (updateRequest.getName() != null
-				&& (updateRequest.getName().trim().length() < 2 || updateRequest.getName().trim().length() > 100))
+				&& (updateRequest.getName().trim().length() < MerchandiseConstants.MILESTONE_NAME_MIN_LENGTH || updateRequest.getName().trim().length() > MerchandiseConstants.MILESTONE_NAME_MAX_LENGTH))
 			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_NAME_LENGTH.getCode());
 		if (updateRequest.getType() == null)
 			throw new ValidateException(MilestoneResponseCode.ERROR_MILESTONE_TYPE_REQUIRED.getCode());

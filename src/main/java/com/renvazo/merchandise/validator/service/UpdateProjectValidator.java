@@ -4,6 +4,7 @@ import com.renvazo.core.validation.InputModel;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.merchandise.constant.ProjectResponseCode;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.exchange.request.ProjectRequest;
 import com.renvazo.merchandise.model.exchange.request.ProjectRequestInternal;
 
@@ -31,10 +32,10 @@ public class UpdateProjectValidator implements ValidatorComponent {
 		if (projectRequest.getName().trim().isEmpty()) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_NAME_EMTPY.getCode());
 		}
-		if (projectRequest.getName().trim().length() > 100) {
+		if (projectRequest.getName().trim().length() > MerchandiseConstants.PROJECT_NAME_MAX_LENGTH) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_NAME_LENGTH.getCode());
 		}
-		if (projectRequest.getDescription() != null && projectRequest.getDescription().trim().length() > 1000) {
+		if (projectRequest.getDescription() != null && projectRequest.getDescription().trim().length() > MerchandiseConstants.PROJECT_DESCRIPTION_MAX_LENGTH) {
 			throw new ValidateException(ProjectResponseCode.ERROR_PROJECT_DESCRIPTION_LENGTH.getCode());
 		}
 		LOGGER.debug("### {} {} ###", "preProcess", "Exit");
