@@ -8,6 +8,7 @@ import com.renvazo.core.event.EventComponent;
 import com.renvazo.core.event.EventListenerConfig;
 import com.renvazo.core.validation.InputModel;
 import com.renvazo.core.validation.ValidateException;
+import com.renvazo.merchandise.constant.MerchandiseConstants;
 import com.renvazo.merchandise.model.MerchandiseEventProperties;
 import com.renvazo.merchandise.util.EventUtil;
 
@@ -78,8 +79,8 @@ public class MerchandiseMessageListener {
 			// Manual ack with two consumers each prefetching up to ten messages; failed deliveries
 			// are retried up to five times.
 			EventListenerConfig eventListenerConfig = new EventListenerConfig()
-					.setAcknowledgeMode(AcknowledgeMode.MANUAL).setConcurrentConsumers(2).setPrefetchCount(10)
-					.setMaxRetryCount(5);
+					.setAcknowledgeMode(AcknowledgeMode.MANUAL).setConcurrentConsumers(MerchandiseConstants.CONCURRENTCONSUMERS).setPrefetchCount(MerchandiseConstants.PREFETECHCOUNT)
+					.setMaxRetryCount(MerchandiseConstants.MAXRETRY);
 			if (eventComponent != null) {
 				eventComponent.listen(queue, (message) -> {
 					if (null != message) {
