@@ -425,7 +425,7 @@ public class ProjectProcess {
 			toRet = "SYSTEM: Project has been deleted";
 			break;
 		default:
-			throw new ECommerceException(String.valueOf(""), String.valueOf("Unsupported Project Status"));
+			throw new ECommerceException("", "Unsupported Project Status");
 		}
 		LOGGER.debug("### {} {} ###", "getProjectNotes", "Exit");
 		return toRet;

@@ -45,7 +45,7 @@ public class CacheController {
 		cacheClearRequestInternal.setCollectionId(collectionId);
 		cacheClearRequestInternal.setAuthToken(authToken);
 		cacheClearRequestInternal.setCacheKey(cacheKey);
-		boolean isCleared = (Boolean) cacheClearService.process(cacheClearRequestInternal);
+		boolean isCleared = cacheClearService.process(cacheClearRequestInternal);
 		if (!isCleared) {
 			return ResponseEntity.notFound().build();
 		}
