@@ -646,10 +646,8 @@ public class CategoryProcess {
 				String attributeId = requestProperty.getAttributeId();
 				// Stored properties are looked up by attributeId and locale, so the lock of the
 				// property in the request's locale is checked.
-				CategoryProperty dbProperty = propertyMap.get(propertyKey(attributeId, requestProperty.getLocale()));
-				flag = dbProperty != null && dbProperty.getLocale().equals(requestProperty.getLocale())
-						&& dbProperty.getAttributeId().equals(requestProperty.getAttributeId())
-						&& dbProperty.getLocked();
+				CategoryProperty dbProperty = propertyMap.get(String.join(",", attributeId, requestProperty.getLocale()));
+				flag = dbProperty != null && dbProperty.getLocked();
 				if (flag && (requestProperty.getLocked() == null || requestProperty.getLocked())) {
 					throw new ValidateException(
 							MerchandiseResponseCode.ERROR_LOCKED_UPDATE_NOT_ALLOWED.getCode());
@@ -669,15 +667,11 @@ public class CategoryProcess {
 		List<CategoryProperty> properties = entity.getProperties();
 		if (properties != null && !properties.isEmpty()) {
 			for (CategoryProperty property : properties) {
-				propertyMap.put(propertyKey(property.getAttributeId(), property.getLocale()), property);
+				propertyMap.put(String.join(",", property.getAttributeId(), property.getLocale()), property);
 			}
 		}
 		LOGGER.debug("### {} {} ###", "getDBPropertiesMap", "Exit");
 		return propertyMap;
-	}
-
-	private static String propertyKey(String attributeId, String locale) {
-		return attributeId + '\u0000' + locale;
 	}
 
 	/**
