@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -68,7 +69,7 @@ class EventsTest extends MerchandiseTestBase {
 	}
 
 	@Test
-	void projectCreationIsPublishedWithTheNewProjectsId() throws Exception {
+	void projectCreationAndPatchArePublishedWithTheProjectsId() throws Exception {
 		Queue queue = new Queue("merchandise.events.test.probe", false);
 		amqpAdmin.declareQueue(queue);
 		amqpAdmin.purgeQueue(queue.getName(), false);
@@ -85,6 +86,12 @@ class EventsTest extends MerchandiseTestBase {
 		}
 		assertNotNull(created);
 		assertEquals(String.valueOf(collectionId), created.get("collectionId").asText());
+
+		send(patch("/projects/" + projectId), collectionId, "{\"description\":\"Patched\"}").andExpect(status().isOk());
+		Message patched = rabbitTemplate.receive(queue.getName(), 5000);
+		assertNotNull(patched);
+		assertEquals("merchandise.project.update", patched.getMessageProperties().getReceivedRoutingKey());
+		assertEquals(projectId, objectMapper.readTree(patched.getBody()).get("payload").get("projectId").asText());
 		amqpAdmin.deleteQueue(queue.getName());
 	}
 

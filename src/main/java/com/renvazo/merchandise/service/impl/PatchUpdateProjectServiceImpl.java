@@ -48,9 +48,7 @@ public class PatchUpdateProjectServiceImpl implements PatchUpdateProjectService 
             // The project id in the event comes from the request identifier, and the collection id
             // from the request-built object, not from the returned projectDO.
             merchandiseEventPayload.setProjectId(request.getIdentifier());
-            // The topic ends with a trailing dot, "merchandise.project.update.", unlike the other
-            // update topics; subscribers must match this exact string.
-            merchandiseEventSender.triggerEvent(merchandiseEventPayload, projectInternalDO.getCollectionId(), "merchandise.project."+ "update.");
+            merchandiseEventSender.triggerEvent(merchandiseEventPayload, projectInternalDO.getCollectionId(), "merchandise.project."+ "update");
         }
 
 		LOGGER.debug("### {} {} ###", "process", "Exit");
